@@ -15,7 +15,7 @@ class MainModel : KtBaseModel() {
     /**
      * Returns the raw BaseResponse without check(), so the caller must read its status itself.
      */
-    suspend fun refreshToken():BaseResponse<Any>{
+    suspend fun refreshToken():BaseResponse<Any?>{
         return AppConstant.getHttpService()
             .refreshToken()
 

@@ -223,7 +223,7 @@ object Router {
     fun jumpToOrgManager(context: Context) {
         // The token is appended as-is with no separator, so orgManagerUrl must end exactly where
         // the token belongs. The empty title means the page title is shown.
-        jumpH5Activity(context, SpAppConfigModel.orgManagerUrl + SpUserModel.token, "")
+        jumpH5Activity(context, SpAppConfigModel.getOrgManagerUrl() + SpUserModel.getToken(), "")
     }
 
     /**

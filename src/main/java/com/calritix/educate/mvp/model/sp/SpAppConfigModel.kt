@@ -23,7 +23,7 @@ object SpAppConfigModel : BaseSp("sp_app_config") {
     fun setHotCityList(cities: List<HotCity>) = put(APP_HOT_CITIES, Gson().toJson(cities))
 
     //获取热门城市
-    val hotCityList: List<HotCity>? get() = get(APP_HOT_CITIES, "").takeIf { it.startsWith("[") }?.let { Gson().fromJson<List<HotCity>>(it) }
+    fun getHotCityList(): List<HotCity>? = get(APP_HOT_CITIES, "").takeIf { it.startsWith("[") }?.let { Gson().fromJson<List<HotCity>>(it) }
 
     //保存基础城市
     fun setBaseCityList(cities: List<City>) {
@@ -33,13 +33,17 @@ object SpAppConfigModel : BaseSp("sp_app_config") {
     }
 
     //获取基础城市列表
-    val baseCityList: List<City>? get() = get(APP_BASE_CITIES, "").takeIf { it.startsWith("[") }?.let { Gson().fromJson<List<City>>(it) }
+    fun getBaseCityList(): List<City>? = get(APP_BASE_CITIES, "").takeIf { it.startsWith("[") }?.let { Gson().fromJson<List<City>>(it) }
     /**
      * Computed once on first access; later writes to the stored lists do not change this value.
      */
     val cityList: List<City> by lazy {
         loadCityList()
     }
+
+    private fun cityComparator() = compareBy<City> { it.pinyin }
+
+    private fun loadCityList(): List<City> = getBaseCityList() ?: emptyList()
 
     //保存定位城市
     fun setLocationCity(localCity: LocationSuccessBean) = put(APP_LOCATION_CITY, Gson().toJson(localCity))

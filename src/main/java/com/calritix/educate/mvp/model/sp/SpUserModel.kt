@@ -39,7 +39,7 @@ object SpUserModel : BaseSp("userSp") {
      * 保存 用户基本信息和token
      */
     fun setUserInfoAll(entity: RespLoginEntity) {
-        put(USER_INFO, Gson().toJson(entity.user_info))
+        put(USER_INFO, Gson().toJson(entity))
         put(TOKAN, entity.token)
         setUserBean(entity.user_info)
     }
@@ -61,6 +61,8 @@ object SpUserModel : BaseSp("userSp") {
 
     //获取登录Token
     fun getToken(): String = get(TOKAN, "") as String
+
+    fun setToken(token: String) = put(TOKAN, token)
 
     /**
      * Login depends only on the token; clear() resets it to "".

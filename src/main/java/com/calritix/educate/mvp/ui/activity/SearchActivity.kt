@@ -84,7 +84,7 @@ class SearchActivity : AppBaseActivity<SearchPresenter, ActivitySearchBinding>()
         organizationItemAdapter?.setOnItemClickListener { adapter, view, position ->
             val item = organizationItemAdapter?.getItem(position)
             Router.jumpToOrganizationDetailActivity(
-                this, organizationId = item?.id ?: "", title = item?.name ?: ""
+                this, id = item?.id ?: "", title = item?.name ?: ""
             )
         }
         binding.rvSearchList.adapter = organizationItemAdapter

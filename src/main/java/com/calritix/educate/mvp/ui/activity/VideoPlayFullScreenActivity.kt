@@ -85,7 +85,7 @@ class VideoPlayFullScreenActivity :
                     }
                     R.id.iv_user_logo -> {
                         Router.jumpToOrganizationDetailActivity(
-                            getActivity(),
+                            activity,
                             videoData.user_id ?: "",
                             ""
                         )

@@ -47,8 +47,8 @@ class ShareDialog(context: Context) : BasePopupWindow(context) {
         super.onViewCreated(contentView)
         contentView.setCorner(20f,20f,0f,0f)
         setBackgroundColor(ResourceUtil.getColor(context,R.color.black_transparent_60))
-        isBackPressEnable = true
-        isOutSideDismiss = true
+        setBackPressEnable(true)
+        setOutSideDismiss(true)
         popupGravity = Gravity.BOTTOM
         // The setters that use ?. do nothing while mShareAction is still null, so share content
         // only sticks once this line has run.

@@ -45,7 +45,7 @@ class OrganizationRecommendFragment :  AppBaseFragment<OrganizationRecommendPres
 
 
     override fun initView(view: View) {
-        val selectedCity = SpAppConfigModel.getSelectedCity()
+        val selectedCity = SpAppConfigModel.selectedCity
         val type = arguments?.getInt(VIDEO_RECOMMEND_TYPE)
         // Recommend, and any missing or unknown type, sends an empty order type. Without arguments
         // the type is null and falls to the else branch.

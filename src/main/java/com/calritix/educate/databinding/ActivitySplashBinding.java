@@ -1,0 +1,39 @@
+package com.calritix.educate.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.calritix.educate.R;
+
+public final class ActivitySplashBinding implements ViewBinding {
+  @NonNull private final TextView rootView;
+
+  private ActivitySplashBinding(TextView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_splash, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
+
+  @NonNull public static ActivitySplashBinding bind(@NonNull View rootView) {
+    return new ActivitySplashBinding((TextView) rootView);
+  }
+}

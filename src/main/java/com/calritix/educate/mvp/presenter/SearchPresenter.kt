@@ -1,0 +1,24 @@
+package com.calritix.educate.mvp.presenter
+
+import com.blue.frame.base.KtBasePresenter
+import com.blue.frame.coroutine.launch
+import com.calritix.educate.mvp.contract.SearchContract
+import com.calritix.educate.mvp.model.MainFocusModel
+import com.calritix.educate.mvp.model.entity.req.ReqOrganizationEntity
+
+class SearchPresenter : KtBasePresenter<MainFocusModel, SearchContract.Ui>() {
+    /** The last request answered, kept for load-more. */
+    private var lastReq: ReqOrganizationEntity? = null
+
+    fun searchDataList(req: ReqOrganizationEntity) = load(req, false)
+
+    fun loadMoreOrganizationDataList() {
+        lastReq?.let { load(it.copy(page = it.page + 1), true) }
+    }
+
+    private fun load(req: ReqOrganizationEntity, isLoadMore: Boolean) = launch {
+        val data = model.getOrganizationDataList(req)
+        lastReq = req
+        ui.onResultOrganizationDataList(data, isLoadMore)
+    }
+}
