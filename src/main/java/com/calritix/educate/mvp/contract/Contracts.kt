@@ -34,7 +34,5 @@ interface MainVideoContract {
 }
 
 interface MainFocusContract {
-    interface Ui : KtBaseContract.IBaseUi {
-        fun onResultOrganizationDataList(resultData: RespOrganizationEntity, isLoadMore: Boolean)
-    }
+    interface Ui : SearchContract.Ui
 }

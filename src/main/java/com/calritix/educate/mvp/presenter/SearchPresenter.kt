@@ -6,11 +6,11 @@ import com.calritix.educate.mvp.contract.SearchContract
 import com.calritix.educate.mvp.model.MainFocusModel
 import com.calritix.educate.mvp.model.entity.req.ReqOrganizationEntity
 
-class SearchPresenter : KtBasePresenter<MainFocusModel, SearchContract.Ui>() {
-    /** The last request answered, kept for load-more. */
+/** Pages of organisations for a list screen; the last request answered is kept for load-more. */
+open class OrganizationPagePresenter<V : SearchContract.Ui> : KtBasePresenter<MainFocusModel, V>() {
     private var lastReq: ReqOrganizationEntity? = null
 
-    fun searchDataList(req: ReqOrganizationEntity) = load(req, false)
+    fun getOrganizationDataList(req: ReqOrganizationEntity) = load(req, false)
 
     fun loadMoreOrganizationDataList() {
         lastReq?.let { load(it.copy(page = it.page + 1), true) }
@@ -21,4 +21,8 @@ class SearchPresenter : KtBasePresenter<MainFocusModel, SearchContract.Ui>() {
         lastReq = req
         ui.onResultOrganizationDataList(data, isLoadMore)
     }
+}
+
+class SearchPresenter : OrganizationPagePresenter<SearchContract.Ui>() {
+    fun searchDataList(req: ReqOrganizationEntity) = getOrganizationDataList(req)
 }
