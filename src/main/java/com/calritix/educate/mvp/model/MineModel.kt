@@ -13,7 +13,7 @@ import com.calritix.educate.mvp.model.entity.resp.RespMsgEntity
 import com.calritix.educate.mvp.model.entity.resp.RespVideo
 
 /**
- * The requests of the screens reached from the mine tab (profile, messages, coupons, follows, videos,
+ * The requests of the screens reached from the mine tab (profile, messages, coupons, follows, videos, collection,
  * categories, organisation register).
  */
 class MineModel : KtBaseModel() {
@@ -39,6 +39,10 @@ class MineModel : KtBaseModel() {
 
     suspend fun myVideoList(page: Int, pageSize: Int): List<RespVideo> {
         return AppConstant.getHttpService().myVideoList(page(page, pageSize)).check().video_list ?: emptyList()
+    }
+
+    suspend fun myVideoCollect(page: Int, pageSize: Int): List<RespVideo> {
+        return AppConstant.getHttpService().myVideoCollect(page(page, pageSize)).check().video_list ?: emptyList()
     }
 
     suspend fun updateUser(req: ReqUpdateUserEntity) {
