@@ -7,7 +7,7 @@ import java.util.Date
 fun main(args: Array<String>) {
     val format = SimpleDateFormat("yyyyMMddHHmmss")
     System.out.print("当前时间： " + format.format(Date()))
-    System.out.print("当前时间 BCD： " + str2bcd(format.format(Date())))
+    System.out.print("当前时间 BCD： " + str2bcd(format.format(Date())).joinToString("") { "%02x".format(it) })
 
     System.out.print("int max" + Int.MAX_VALUE)
     // This literal exceeds Int range, so Kotlin types it as Long.

@@ -93,7 +93,8 @@ class MineScreensTest {
     }
 
     @Test fun settingsRowsAndLogout() {
-        val m = mine("13400000013")
+        val m = mine("13800000001")
+        assertTrue(SpUserModel.isOrgUser())
         m.click(R.id.labelMineSets)
         val s = m.open<SettingsActivity>()
         val b = s.binding
@@ -109,7 +110,7 @@ class MineScreensTest {
         b.tvSetsQuite.performClick()
         waitFor { s.isFinishing }
         assertEquals("MainActivity", s.next())
-        assertFalse(SpUserModel.isLogin())
+        assertFalse(SpUserModel.isLogin() || SpUserModel.isOrgUser() || SpUserModel.isOrgChecked())
         SpUserModel.setToken(t)
         assertEquals(401, runBlocking { api.userinfo() }.code)
     }
@@ -160,6 +161,7 @@ class MineScreensTest {
     @Test fun myFollowsListOpensDetail() {
         loginAs("13400000020")
         runBlocking { api.orgCollect(p("org_id" to "3", "cancel" to "0")) }
+        assertEquals("3", runBlocking { api.orgCollectList() }.data!!.data!!.single().id)
         val a = start<MineFocusActivity>()
         waitFor { a.shows("西湖少儿舞蹈学校") }
         a.binding.recyclerView.getChildAt(0).performClick()

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.calritix.educate.mvp.base.AppBaseRecyclerActivity
 import com.calritix.educate.mvp.model.*
 import com.calritix.educate.mvp.model.entity.req.ReqVideoListEntity
+import com.calritix.educate.mvp.model.entity.resp.RespOrganizationEntity
 import com.calritix.educate.mvp.model.entity.resp.RespVideo
 import com.calritix.educate.mvp.model.event.RefreshFocusFromDetailEvent
 import com.calritix.educate.mvp.model.sp.SpAppConfigModel
@@ -21,6 +22,7 @@ import com.calritix.educate.mvp.ui.activity.*
 import com.calritix.educate.mvp.ui.adapter.MainVideoAdapter
 import com.calritix.educate.mvp.ui.fragment.*
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.google.gson.Gson
 import com.zaaach.citypicker.model.City
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -133,6 +135,9 @@ class OrgVideoTest {
         fun km(id: String) = d.first { it.id == id }.distance.removeSuffix("km").toDouble()
         assertTrue(km("3") < 5 && km("1") > 1000)
         assertEquals(d.size < 10, f.adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End)
+        val n = d.size
+        f.onResultOrganizationDataList(Gson().fromJson("{\"data\":null,\"pageSize\":10}", RespOrganizationEntity::class.java), true)
+        assertTrue(d.size == n && f.adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End)
         rv.at(at()).click(R.id.ivFocusNice); waitFor { d[at()].hasCollected }; idle()
         assertTrue(followed("3") && "已关注" in shown())
         rv.at(at()).click(R.id.ivFocusNice); waitFor { !d[at()].hasCollected }; assertFalse(followed("3"))

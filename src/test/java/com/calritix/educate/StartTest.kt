@@ -62,6 +62,12 @@ class StartTest {
             assertEquals(MainActivity::class.java.name, next(s))
             assertTrue(s.isFinishing)
         }
+        val left = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        clock(1000)
+        left.get().onBackPressed()
+        left.pause().stop().destroy()
+        clock(1500)
+        assertNull(next(left.get()))
     }
 
     @Test

@@ -150,6 +150,7 @@ interface HttpService {
     @GET
     suspend fun getVersion(@Url url: String): BaseResponse<String>
 
+    @POST("/api/user/org_collection")
     suspend fun orgCollectList(): BaseResponse<RespPageBean<RespFocusOrgEntity>>
 
 

@@ -57,6 +57,7 @@ object SpUserModel : BaseSp("userSp") {
         clearUser()
         put(TOKAN, "")
         put(USER_INFO, "{}")
+        put(USER, "{}")
     }
 
     //获取登录Token

@@ -200,8 +200,9 @@ class OrganizationDetailActivity :
     }
 
     private fun initEvents(events: List<OrgEvent>) {
-        // With no events, the recycler view keeps whatever adapter it already had.
+        // With no events, rows from an earlier response are cleared.
         if (events.isEmpty()) {
+            binding.recyclerView.adapter = null
             return
         }
         val datas = events.map {

@@ -66,9 +66,11 @@ class SplashActivity : AppBaseActivity<SplashPresenter, ActivitySplashBinding>()
         window.showPopupWindow()
     }
 
+    private var timer: CountDownTimer? = null
+
     override fun initView() {
-        // Only onFinish acts, after 2000 ms. The 1000 ms ticks do nothing.
-        object : CountDownTimer(2000, 1000) {
+        // Only onFinish acts, after 2000 ms. The 1000 ms ticks do nothing. onDestroy cancels it.
+        timer = object : CountDownTimer(2000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
             }
 
@@ -82,5 +84,10 @@ class SplashActivity : AppBaseActivity<SplashPresenter, ActivitySplashBinding>()
     }
 
     override fun isNeedBaseToolBar(): Boolean = false
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
 
 }

@@ -40,6 +40,7 @@ class VideoPlayFullScreenActivity :
     var videoAdapter: MainVideoAdapter? = null
     var playIndex = 0
     private lateinit var layoutManager: LinearLayoutManager
+    private val handler = Handler(Looper.getMainLooper())
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
@@ -161,7 +162,7 @@ class VideoPlayFullScreenActivity :
         GSYVideoManager.releaseAllVideos()
         // The lookup waits 200 ms so the page's view can be laid out; if findViewByPosition still
         // returns null, the safe calls skip it and nothing plays.
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             val itemView = layoutManager.findViewByPosition(position)
             val video = itemView?.findViewById<CustomGsyVideo>(R.id.gsy_video)
             video?.setLooping(true)
@@ -185,7 +186,9 @@ class VideoPlayFullScreenActivity :
 
     override fun onStop() {
         super.onStop()
-        // Players are released when the screen is hidden; onResume starts playIndex again.
+        // Players and a pending start are released when the screen is hidden; onResume starts
+        // playIndex again.
+        handler.removeCallbacksAndMessages(null)
         GSYVideoManager.releaseAllVideos()
     }
 

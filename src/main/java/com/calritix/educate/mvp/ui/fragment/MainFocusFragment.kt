@@ -106,7 +106,7 @@ class MainFocusFragment : AppBaseFragment<MainFocusPresenter, FragmentMainFocusB
     ) {
         // Load-more appends to the list; any other result replaces it.
         if (isLoadMore) adapter.addData(
-            resultData.data!!
+            resultData.data ?: emptyList()
         ) else adapter.setList(resultData.data)
         // A page smaller than pageSize is the last one. For example, pageSize 10 with 7 items ends
         // paging. Null data counts as 0, which also ends paging when pageSize is positive.

@@ -37,6 +37,7 @@ class MainVideoFragment : AppBaseFragment<MainVideoPresenter, FragmentMainVideoB
     private lateinit var layoutManager: LinearLayoutManager
 
     private var currentPosition = 0
+    private val handler = Handler(Looper.getMainLooper())
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered for the fragment's whole lifetime, matched by unregister in onDestroy, so
@@ -62,7 +63,7 @@ class MainVideoFragment : AppBaseFragment<MainVideoPresenter, FragmentMainVideoB
                     // redrawing.
                     presenter.videoNice(data.id, data.has_collected) { isNice ->
                         data.has_collected = isNice
-                        videoAdapter?.notifyItemChanged(currentPosition)
+                        videoAdapter?.notifyItemChanged(position)
                     }
                 }
                 view.id == R.id.iv_user_logo -> {
@@ -71,7 +72,7 @@ class MainVideoFragment : AppBaseFragment<MainVideoPresenter, FragmentMainVideoB
                 view.id == R.id.iv_add_focus -> {
                     presenter.orgFocus(data.user_id, data.user?.has_collected ?: false) { isFocus ->
                         data.user?.has_collected = isFocus
-                        videoAdapter?.notifyItemChanged(currentPosition)
+                        videoAdapter?.notifyItemChanged(position)
                     }
                 }
                 view.id == R.id.iv_video_share -> {
@@ -139,7 +140,7 @@ class MainVideoFragment : AppBaseFragment<MainVideoPresenter, FragmentMainVideoB
         GSYVideoManager.releaseAllVideos()
         // The 200 ms delay gives the selected page time to be laid out. If its view is still not
         // attached, findViewByPosition returns null and nothing plays.
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             val viewByPosition = layoutManager.findViewByPosition(position)
             val findViewById = viewByPosition?.findViewById<CustomGsyVideo?>(R.id.gsy_video)
             findViewById?.run {
@@ -165,6 +166,7 @@ class MainVideoFragment : AppBaseFragment<MainVideoPresenter, FragmentMainVideoB
 
     override fun onPause() {
         super.onPause()
+        handler.removeCallbacksAndMessages(null)
         GSYVideoManager.onPause()
     }
 
@@ -175,6 +177,7 @@ class MainVideoFragment : AppBaseFragment<MainVideoPresenter, FragmentMainVideoB
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if(hidden){
+            handler.removeCallbacksAndMessages(null)
             GSYVideoManager.onPause()
         }else{
             // On reappearing, the light status bar font is applied again before playback restarts.
@@ -198,15 +201,15 @@ class MainVideoFragment : AppBaseFragment<MainVideoPresenter, FragmentMainVideoB
     @Subscribe
     fun onEvent(event: RefreshFocusFromDetailEvent) {
         videoAdapter?.data?.let {
-            for(item in it){
+            for((index, item) in it.withIndex()){
                 if(item.user_id == event.orgId){
-                    // Every video with the same user_id is updated, since one user can own
-                    // several. A null state counts as not followed.
+                    // Every video with the same user_id is updated and redrawn, since one user can
+                    // own several. A null state counts as not followed.
                     item.user?.has_collected = event.current ?: false
+                    videoAdapter?.notifyItemChanged(index)
                 }
             }
         }
-        videoAdapter?.notifyItemChanged(currentPosition)
     }
 
     @Subscribe
