@@ -58,7 +58,7 @@ object SpAppConfigModel : BaseSp("sp_app_config") {
     val selectedCity: City
         get() {
             // An empty string means no city has been chosen, so the located city is used instead.
-            val str = get(APP_SELECTED_CITY, "") as String
+            val str = get(APP_SELECTED_CITY, "")
             val city = City()
             if (str.isEmpty()) {
                 val locationCity = locationCity

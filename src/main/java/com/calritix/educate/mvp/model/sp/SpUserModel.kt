@@ -25,13 +25,13 @@ object SpUserModel : BaseSp("userSp") {
 
     //获取用户信息
     fun getUserInfo(): RespLoginEntity? {
-        return (get(USER_INFO, "") as String).takeIf { it.startsWith("{") }?.let { Gson().fromJson<RespLoginEntity>(it) }
+        return get(USER_INFO, "").takeIf { it.startsWith("{") }?.let { Gson().fromJson<RespLoginEntity>(it) }
     }
 
     fun getUser(): RespUserEntity {
         // The "{}" default gives an entity with null fields, so the org checks below return false
         // when no user is saved.
-        val gsonStr = get(USER, "{}") as String
+        val gsonStr = get(USER, "{}")
         return Gson().fromJson<RespUserEntity>(gsonStr)
     }
 
@@ -61,7 +61,7 @@ object SpUserModel : BaseSp("userSp") {
     }
 
     //获取登录Token
-    fun getToken(): String = get(TOKAN, "") as String
+    fun getToken(): String = get(TOKAN, "")
 
     fun setToken(token: String) = put(TOKAN, token)
 

@@ -137,7 +137,7 @@ class OrganizationDetailActivity :
                 binding.tvFocusAddress.text = org.address ?: ""
                 binding.tvFocusIntro.text = org.intro ?: ""
                 binding.tvFocusTitle.text = org.org_name ?: ""
-                binding.tagGroup.setTags(org?.cates?.map { it.name.orEmpty() })
+                binding.tagGroup.setTags(org.cates?.map { it.name.orEmpty() })
                 Glide.with(this)
                     .load(org.avatar ?: "")
                     .apply(AppConstant.defaultHeaderOption)
@@ -209,7 +209,7 @@ class OrganizationDetailActivity :
             OrgEventMultipleItemBean(CouponMultipleItemBean.TYPE_CONTENT, it).apply {
                 status = CouponMultipleItemBean.STATUS_NORMAL
             }
-        } as ArrayList
+        }
         datas.let {
             val value = OrgEventMultipleItemBean(CouponMultipleItemBean.TYPE_TITLE, null).apply {
                 titleContent = "商家活动"

@@ -247,7 +247,7 @@ class MainHomeFragment :
         binding.homeBanner.loadImage { banner, model, view, position ->
             (model as HomeBannerEntity).apply {
                 val builder = Glide.with(this@MainHomeFragment).load(this.xBannerUrl)
-                builder.into((view!! as ImageView)!!)
+                builder.into(view as ImageView)
                 // The 1000 ms page change duration is set again every time a banner image loads.
                 banner!!.setPageChangeDuration(1000)
             }

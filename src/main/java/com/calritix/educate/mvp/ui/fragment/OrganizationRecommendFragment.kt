@@ -57,7 +57,7 @@ class OrganizationRecommendFragment :  AppBaseFragment<OrganizationRecommendPres
             else -> ""
         }
 
-        presenter.getOrganizationDataList(ReqOrganizationEntity(selectedCity.getLat(), selectedCity.getLng(), "", "", orderType))
+        presenter.getOrganizationDataList(ReqOrganizationEntity(selectedCity.lat, selectedCity.lng, "", "", orderType))
         binding.rvVideoRecommend.layoutManager = GridLayoutManager(context, 2)
         val decoration = GridItemDecoration.Builder(context)
             .setHorizontalSpan(R.dimen.activity_horizontal_margin_12dp)
