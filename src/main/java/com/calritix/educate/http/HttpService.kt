@@ -46,7 +46,7 @@ interface HttpService {
     suspend fun login(@Body params: ReqLoginEntity): BaseResponse<RespLoginEntity>
 
     @POST("api/user/logout")
-    suspend fun quiteLogin(): BaseResponse<Any>
+    suspend fun quitLogin(): BaseResponse<Any>
 
     //获取首页数据 ReqHomeDataEntity
     @POST("api/common/index")

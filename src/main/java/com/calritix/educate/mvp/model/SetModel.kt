@@ -10,6 +10,6 @@ class SetModel : KtBaseModel() {
      * Unchecked, so the local logout goes on even when the server no longer knows the token.
      */
     suspend fun loginOut(): BaseResponse<Any> {
-        return AppConstant.getHttpService().quiteLogin()
+        return AppConstant.getHttpService().quitLogin()
     }
 }

@@ -13,7 +13,7 @@ object SpUserModel : BaseSp("userSp") {
 
     private const val USER_INFO = "userInfo"
     private const val USER = "user"
-    private const val TOKAN = "token"
+    private const val TOKEN = "token"
     private const val FIRST_COME = "firstCome"
 
     /**
@@ -40,7 +40,7 @@ object SpUserModel : BaseSp("userSp") {
      */
     fun setUserInfoAll(entity: RespLoginEntity) {
         put(USER_INFO, Gson().toJson(entity))
-        put(TOKAN, entity.token)
+        put(TOKEN, entity.token)
         setUserBean(entity.user_info)
     }
 
@@ -55,15 +55,15 @@ object SpUserModel : BaseSp("userSp") {
     //清除
     fun clear() {
         clearUser()
-        put(TOKAN, "")
+        put(TOKEN, "")
         put(USER_INFO, "{}")
         put(USER, "{}")
     }
 
     //获取登录Token
-    fun getToken(): String = get(TOKAN, "")
+    fun getToken(): String = get(TOKEN, "")
 
-    fun setToken(token: String) = put(TOKAN, token)
+    fun setToken(token: String) = put(TOKEN, token)
 
     /**
      * Login depends only on the token; clear() resets it to "".

@@ -76,7 +76,7 @@ class OrganizationDetailActivity :
         EventBus.getDefault().register(this)
         setTitleAndBold(intent.getStringExtra("params_title") ?: "", true)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        val title1 = arrayOf("课程介绍", "机构动态")
+        val titles = arrayOf("课程介绍", "机构动态")
         val list = arrayListOf<Fragment>()
         list.add(courseFragment)
         list.add(organizationDynamicFragment)
@@ -95,9 +95,9 @@ class OrganizationDetailActivity :
             }
 
             override fun onPageSelected(position: Int) {
-                // title1 must have one entry per fragment in the pager, or getTitleView is asked
+                // titles must have one entry per fragment in the pager, or getTitleView is asked
                 // for a tab that does not exist.
-                for (i in 0 until title1.size) {
+                for (i in 0 until titles.size) {
                     val titleView: TextView = binding.tabHomeLayout.getTitleView(i)
                     if (i == position) {
                         titleView.paint.isFakeBoldText = true
@@ -110,10 +110,10 @@ class OrganizationDetailActivity :
             }
         })
 
-        binding.tabHomeLayout.setViewPager(binding.homeViewPager, title1)
+        binding.tabHomeLayout.setViewPager(binding.homeViewPager, titles)
         // onPageSelected does not run for the page shown first, so the starting tab is styled
-        // here. The count of 2 must stay equal to title1.size.
-        for (i in 0 until  2) {
+        // here.
+        for (i in 0 until titles.size) {
             val titleView: TextView = binding.tabHomeLayout.getTitleView(i)
             if (i == binding.tabHomeLayout.currentTab) {
                 titleView.paint.isFakeBoldText = true

@@ -34,10 +34,10 @@ class SplashActivity : AppBaseActivity<SplashPresenter, ActivitySplashBinding>()
      */
     fun firstShowPrivacy(action: () -> Unit) {
         //设置部分文字颜色
-        var spanableInfo = SpannableString("在使用我们的产品前，请您先阅读并了解《用户服务协议》 《隐私政策》。")
+        var spannableInfo = SpannableString("在使用我们的产品前，请您先阅读并了解《用户服务协议》 《隐私政策》。")
         // Each toRichColor call returns the updated span, so the second link is applied on top of
         // the first.
-        spanableInfo = spanableInfo.toRichColor("《用户服务协议》", Color.parseColor("#FF6A96"), false, object : ClickableSpan() {
+        spannableInfo = spannableInfo.toRichColor("《用户服务协议》", Color.parseColor("#FF6A96"), false, object : ClickableSpan() {
             override fun onClick(widget: View) {
                 Router.jumpH5User(activity)
             }
@@ -50,7 +50,7 @@ class SplashActivity : AppBaseActivity<SplashPresenter, ActivitySplashBinding>()
 
         val window = CommonPopupWindow(this)
         window.setTitleText("用户服务协议和隐私政策")
-        window.binding.contentText.text = spanableInfo
+        window.binding.contentText.text = spannableInfo
         window.binding.contentText.gravity = Gravity.LEFT
         // Without LinkMovementMethod the ClickableSpans would not receive taps.
         window.binding.contentText.movementMethod = LinkMovementMethod.getInstance()

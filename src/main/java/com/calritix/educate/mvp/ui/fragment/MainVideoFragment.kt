@@ -141,9 +141,9 @@ class MainVideoFragment : AppBaseFragment<MainVideoPresenter, FragmentMainVideoB
         // The 200 ms delay gives the selected page time to be laid out. If its view is still not
         // attached, findViewByPosition returns null and nothing plays.
         handler.postDelayed({
-            val viewByPosition = layoutManager.findViewByPosition(position)
-            val findViewById = viewByPosition?.findViewById<CustomGsyVideo?>(R.id.gsy_video)
-            findViewById?.run {
+            val itemView = layoutManager.findViewByPosition(position)
+            val video = itemView?.findViewById<CustomGsyVideo?>(R.id.gsy_video)
+            video?.run {
                 this.isLooping = true
                 this.startPlayLogic()
                 this.requestFocus()
