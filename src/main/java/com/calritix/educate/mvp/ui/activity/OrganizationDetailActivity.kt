@@ -111,8 +111,7 @@ class OrganizationDetailActivity :
         })
 
         binding.tabHomeLayout.setViewPager(binding.homeViewPager, titles)
-        // onPageSelected does not run for the page shown first, so the starting tab is styled
-        // here.
+        // onPageSelected does not run for the page shown first, so the starting tab is styled here.
         for (i in 0 until titles.size) {
             val titleView: TextView = binding.tabHomeLayout.getTitleView(i)
             if (i == binding.tabHomeLayout.currentTab) {
